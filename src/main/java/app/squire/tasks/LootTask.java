@@ -1,0 +1,184 @@
+package app.squire.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.scurrius.SquireScurrius;
+import gg.normetro.scurrius.SquireScurriusConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.Item;
+import net.runelite.api.TileItem;
+import net.unethicalite.api.entities.NPCs;
+import net.unethicalite.api.entities.TileItems;
+import net.unethicalite.api.items.Inventory;
+
+@TaskDesc(
+  name = "Looting",
+  priority = 50000,
+  blocking = true
+)
+public class LootTask extends Task
+{
+  private final SquireScurriusConfig config;
+  private final SquireScurrius scurrius;
+  private ScurriusEventHandler state;
+
+  @Inject
+  public LootTask(SquireScurrius scurrius, SquireScurriusConfig config)
+  {
+    this.scurrius = scurrius;
+    this.config = config;
+    this.state = scurrius.getListener();
+  }
+
+  static {
+    initIntConstants();
+    initStrings();
+  }
+
+  private static int[] intConstants;
+  private static void initIntConstants()
+  {
+    intConstants = new int[6];
+    intConstants[0] = "".length() ^ (0x79 ^ 0x55 ^ (0x55 ^ 0x39) & (0xa5 ^ 0xaa ^ (0xfd ^ 0xb2) ^ -" ".length()));
+    intConstants[1] = " ".length();
+    intConstants[2] = "  ".length();
+    intConstants[3] = "   ".length();
+    intConstants[4] = 142 + 72 - 208 + 137 ^ 100 + 91 - 161 + 109;
+    intConstants[5] = 0xa1 ^ 0xa4;
+  }
+
+  private static boolean isTrue(int n) {
+    return n != 0;
+  }
+
+  private static boolean isLess(int n, int n2) {
+    return n < n2;
+  }
+
+  private static boolean isZero(int n) {
+    return n == 0;
+  }
+
+  private static boolean isNull(Object o) {
+    return o == null;
+  }
+
+  private static boolean isNotNull(Object o) {
+    return o != null;
+  }
+
+  private static String xorDecode(String encoded, String key) {
+    encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    final StringBuilder sb = new StringBuilder();
+    final char[] charArray = key.toCharArray();
+    int j = intConstants[0];
+    final char[] charArray2 = encoded.toCharArray();
+    final int length = charArray2.length;
+    int i = intConstants[0];
+    while (isLess(i, length)) {
+      final char c = charArray2[i];
+      sb.append((char)(c ^ charArray[j % charArray.length]));
+      "".length();
+      ++j;
+      ++i;
+      if ("  ".length() <= -" ".length()) {
+        return null;
+      }
+    }
+    return String.valueOf(sb);
+  }
+
+  private static String decryptPayload(String s, String s2) {
+    try {
+      final SecretKeySpec skeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
+      final Cipher instance = Cipher.getInstance("");
+      instance.init(intConstants[2], skeySpec);
+      return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+    }
+    catch (Exception ex) {
+      ex.printStackTrace();
+      return null;
+    }
+  }
+
+  private static String[] actionStrings;
+  private static void initStrings()
+  {
+    actionStrings = new String[intConstants[5]];
+    actionStrings[intConstants[0]] = xorDecode("", "");
+    actionStrings[intConstants[1]] = xorDecode("", "");
+    actionStrings[intConstants[2]] = decryptPayload("", "");
+    actionStrings[intConstants[3]] = decryptPayload("", "");
+    actionStrings[intConstants[4]] = decryptPayload("", "");
+  }
+
+  @Override
+  public boolean run()
+  {
+    if (isZero(this.scurrius.isPlayerInZone() ? 1 : 0)) {
+      return intConstants[0] != 0;
+    }
+    if (isNotNull(NPCs.getNearest(new String[] {
+      actionStrings[intConstants[0]]
+    }))) {
+      return intConstants[0] != 0;
+    }
+    TileItem tileItem = TileItems.getNearest(s -> {
+      int n;
+      if (isZero(ScurriusConstants.wildernessNames.contains(s.getName()) ? 1 : 0)) {
+        if (!isTrue(this.config.lootBoosting() ? 1 : 0)) {
+          n = intConstants[0];
+        }
+        else if (!isTrue(ScurriusConstants.itemNames.contains(s.getName()) ? 1 : 0)) {
+          n = intConstants[0];
+        }
+        else {
+          n = intConstants[1];
+          "".length();
+          if ("  ".length() != "  ".length()) {
+            return ((0x53 ^ 0x3a ^ (0xd7 ^ 0x86)) & (0x51 ^ 0x5f ^ (0x3b ^ 0xd) ^ -" ".length()) & " ".length()) != 0x0;
+          }
+        }
+      }
+      else {
+        n = intConstants[1];
+      }
+      return (n & 1) != 0x0;
+    });
+    if (isNull(tileItem)) {
+      tileItem = TileItems.getNearest(s2 -> ScurriusConstants.bankNames.contains(s2.getName()));
+      if (!isNotNull(tileItem) || isTrue(Inventory.isFull() ? 1 : 0)) {
+        return intConstants[0] != 0;
+      }
+    }
+    if (isTrue(Inventory.isFull() ? 1 : 0)) {
+      final Item first = Inventory.getFirst(s3 -> ScurriusConstants.tagNames.contains(s3.getName()));
+      if (isNotNull(first)) {
+        first.interact(actionStrings[intConstants[1]]);
+        return intConstants[1] != 0;
+      }
+      final Item first2 = Inventory.getFirst(s4 -> s4.hasAction(new String[] {
+        app.squire.tasks.LootTask.actionStrings[intConstants[4]]
+      }));
+      if (isNull(first2)) {
+        this.scurrius.setBanking(intConstants[1] != 0);
+        return intConstants[0] != 0;
+      }
+      first2.interact(actionStrings[intConstants[2]]);
+      return intConstants[1] != 0;
+    }
+    else {
+      tileItem.interact(actionStrings[intConstants[3]]);
+      return intConstants[1] != 0;
+    }
+  }
+}
