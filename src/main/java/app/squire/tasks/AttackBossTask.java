@@ -64,7 +64,7 @@ public class AttackBossTask extends ScurriusTask
 	}
 
 	@Inject
-	protected AttackBossTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusState state,
+	protected AttackBossTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusEventHandler state,
 	                         Client client)
 	{
 		super(scurrius, config, state, client);

@@ -16,7 +16,7 @@ public class DodgeRockfallTask extends ScurriusTask
 	private boolean dodging = false;
 
 	@Inject
-	protected DodgeRockfallTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusState state,
+	protected DodgeRockfallTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusEventHandler state,
 	                            Client client)
 	{
 		super(scurrius, config, state, client);
@@ -25,14 +25,14 @@ public class DodgeRockfallTask extends ScurriusTask
 	@Override
 	public boolean doTask()
 	{
-		if (!isInDanger(player.getWorldLocation()))
+		if (!hasGraphicAt(localPlayer.getWorldLocation()))
 		{
 			return false;
 		}
-		WorldPoint point = findSafeTile(true);
+		WorldPoint point = getSafeTile(true);
 		if (point == null)
 		{
-			findSafeTile(false);
+			point = getSafeTile(false);
 		}
 		if (point == null)
 		{

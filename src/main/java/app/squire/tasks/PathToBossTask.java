@@ -27,7 +27,7 @@ import net.unethicalite.api.widgets.Dialog;
 public class PathToBossTask extends BaseTask
 {
 	private final SquireScurrius scurrius;
-	private final ScurriusState state;
+	private final ScurriusEventHandler state;
 	private final SquireScurriusConfig config;
 	private final int startValue = 4661;
 
@@ -92,7 +92,7 @@ public class PathToBossTask extends BaseTask
 	{
 		area = new WorldArea(new WorldPoint(3273, 9867, 0), new WorldPoint(3282, 9876, 0));
 		this.scurrius = scurrius;
-		this.state = scurrius.getState();
+		this.state = scurrius.getListener();
 		this.config = config;
 	}
 
