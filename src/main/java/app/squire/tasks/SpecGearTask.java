@@ -49,7 +49,7 @@ public class SpecGearTask extends ScurriusTask
         // While energy is below the cost or boss health is under 40, the task reverts to loadout
         // gear. Because of || order, getSpecCost runs here, before the weapon is checked against
         // enum 906.
-        if (CombatOptions.getSpecialAttackEnergy() < getSpecCost() || bankHandler.getBossHealth() < 40)
+        if (CombatOptions.getSpecialAttackEnergy() < getSpecCost() || eventHandler.getState() < 40)
         {
             swapToLoadoutGear();
             return false;
