@@ -23,7 +23,6 @@ import app.squire.tasks.KillingGiantRatsTask;
 import app.squire.tasks.BoneLootTask;
 import app.squire.tasks.LootTask;
 import app.squire.tasks.ResetTask;
-import app.squire.tasks.LootTask2;
 
 import gg.normetro.client.plugins.SquirePlugin;
 import gg.normetro.scurrius.overlay.SquireScurriusBox;
@@ -68,7 +67,7 @@ public class SquireScurrius extends SquirePlugin
                 PathToBossTask.class,
                 SpecGearTask.class,
                 AttackBossTask.class,
-                LootTask2.class,
+                LootTask.class,
                 KillingGiantRatsTask.class,
                 DodgeRockfallTask.class,
                 ResetTask.class,
