@@ -47,11 +47,11 @@ public class ScurriusConstants {
 		names[intConstants[11]] = decodedStrings[intConstants[11]];
 		names[intConstants[12]] = decodedStrings[intConstants[12]];
 		names[intConstants[13]] = decodedStrings[intConstants[13]];
-		wildernessNames = List.of(names);
-		bankNames = List.of(decodedStrings[intConstants[0]], decodedStrings[intConstants[14]], decodedStrings[intConstants[15]], decodedStrings[intConstants[16]]);
-		mobNames = List.of(decodedStrings[intConstants[17]], decodedStrings[intConstants[18]], decodedStrings[intConstants[19]], decodedStrings[intConstants[20]], decodedStrings[intConstants[21]], decodedStrings[intConstants[22]]);
-		itemNames = List.of(decodedStrings[intConstants[23]], decodedStrings[intConstants[24]]);
-		tagNames = List.of(decodedStrings[intConstants[25]]);
+		wildernessNames = Arrays.asList(names);
+		bankNames = Arrays.asList(decodedStrings[intConstants[0]], decodedStrings[intConstants[14]], decodedStrings[intConstants[15]], decodedStrings[intConstants[16]]);
+		mobNames = Arrays.asList(decodedStrings[intConstants[17]], decodedStrings[intConstants[18]], decodedStrings[intConstants[19]], decodedStrings[intConstants[20]], decodedStrings[intConstants[21]], decodedStrings[intConstants[22]]);
+		itemNames = Arrays.asList(decodedStrings[intConstants[23]], decodedStrings[intConstants[24]]);
+		tagNames = Arrays.asList(decodedStrings[intConstants[25]]);
 		thresholdValue = intConstants[26];
 		startWave = intConstants[27];
 		firstIdFlag = intConstants[28];
