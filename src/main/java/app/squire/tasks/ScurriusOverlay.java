@@ -30,6 +30,7 @@ public class ScurriusOverlay extends Overlay {
 	}
 
 	public Dimension render(Graphics2D graphics) {
+		renderTiles(plugin.getPoints(), graphics, Color.CYAN);
 		return null;
 	}
 
