@@ -1,0 +1,7 @@
+// Stand-in for the game client: equipment slots.
+package net.runelite.api;
+
+public enum EquipmentInventorySlot
+{
+	CAPE, WEAPON
+}

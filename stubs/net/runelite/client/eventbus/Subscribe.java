@@ -1,0 +1,15 @@
+// Stand-in for the game client: marks a method that the event bus calls with events of its parameter's type.
+package net.runelite.client.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe
+{
+	/** Higher runs first. */
+	float priority() default 0;
+}
