@@ -5,6 +5,7 @@ import java.util.Map;
 import net.runelite.api.Client;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Item;
+import net.unethicalite.api.items.Inventory;
 import net.unethicalite.client.Static;
 
 public class EquipmentSetup
@@ -35,7 +36,7 @@ public class EquipmentSetup
 		Client client = Static.getClient();
 		slots.forEach((slot, id) ->
 		{
-			Item item = client.inventory.stream().filter(carried -> carried.getId() == id).findFirst().orElse(null);
+			Item item = Inventory.getFirst(id);
 			if (item == null)
 			{
 				return;
