@@ -64,10 +64,10 @@ public class AttackBossTask extends ScurriusTask
 	}
 
 	@Inject
-	protected AttackBossTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusEventHandler state,
+	protected AttackBossTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusEventHandler eventHandler,
 	                         Client client)
 	{
-		super(scurrius, config, state, client);
+		super(scurrius, config, eventHandler, client);
 	}
 
 	private static String blowfishDecode(String encoded, String key)

@@ -30,14 +30,14 @@ public class BoneLootTask extends Task
 {
   private final SquireScurrius scurrius;
   private final SquireScurriusConfig config;
-  private ScurriusEventHandler state;
+  private ScurriusEventHandler eventHandler;
 
   @Inject
   public BoneLootTask(SquireScurrius scurrius, SquireScurriusConfig config)
   {
     this.scurrius = scurrius;
     this.config = config;
-    this.state = scurrius.getListener();
+    this.eventHandler = scurrius.getListener();
   }
 
   static {

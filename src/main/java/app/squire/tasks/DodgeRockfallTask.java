@@ -16,10 +16,10 @@ public class DodgeRockfallTask extends ScurriusTask
 	private boolean dodging = false;
 
 	@Inject
-	protected DodgeRockfallTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusEventHandler state,
+	protected DodgeRockfallTask(SquireScurrius scurrius, SquireScurriusConfig config, ScurriusEventHandler eventHandler,
 	                            Client client)
 	{
-		super(scurrius, config, state, client);
+		super(scurrius, config, eventHandler, client);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import net.unethicalite.api.game.Combat;
 public class DrinkBoostTask extends ScurriusTask
 {
     @Inject
-    protected DrinkBoostTask(SquireScurrius plugin, SquireScurriusConfig config, ScurriusEventHandler bankHandler, Client client)
+    protected DrinkBoostTask(SquireScurrius plugin, SquireScurriusConfig config, ScurriusEventHandler eventHandler, Client client)
     {
-        super(plugin, config, bankHandler, client);
+        super(plugin, config, eventHandler, client);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class DrinkPrayerTask extends Task
 
     private final SquireScurrius plugin;
     private final SquireScurriusConfig config;
-    private final ScurriusEventHandler bankHandler;
+    private final ScurriusEventHandler eventHandler;
 
     @Inject
     public DrinkPrayerTask(SquireScurrius plugin, SquireScurriusConfig config)
@@ -36,7 +36,7 @@ public class DrinkPrayerTask extends Task
         this.plugin = plugin;
         this.config = config;
         // This is taken from the plugin's listener, not injected like the other two fields.
-        this.bankHandler = plugin.getListener();
+        this.eventHandler = plugin.getListener();
     }
 
     @Override

@@ -24,9 +24,9 @@ import net.unethicalite.api.items.Inventory;
 public class EatFoodTask extends ScurriusTask
 {
     @Inject
-    protected EatFoodTask(SquireScurrius plugin, SquireScurriusConfig config, ScurriusEventHandler bankHandler, Client client)
+    protected EatFoodTask(SquireScurrius plugin, SquireScurriusConfig config, ScurriusEventHandler eventHandler, Client client)
     {
-        super(plugin, config, bankHandler, client);
+        super(plugin, config, eventHandler, client);
     }
 
     @Override

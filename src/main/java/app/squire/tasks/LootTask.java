@@ -29,14 +29,14 @@ public class LootTask extends Task
 {
   private final SquireScurriusConfig config;
   private final SquireScurrius scurrius;
-  private ScurriusEventHandler state;
+  private ScurriusEventHandler eventHandler;
 
   @Inject
   public LootTask(SquireScurrius scurrius, SquireScurriusConfig config)
   {
     this.scurrius = scurrius;
     this.config = config;
-    this.state = scurrius.getListener();
+    this.eventHandler = scurrius.getListener();
   }
 
   static {

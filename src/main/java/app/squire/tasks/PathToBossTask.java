@@ -27,7 +27,7 @@ import net.unethicalite.api.widgets.Dialog;
 public class PathToBossTask extends BaseTask
 {
 	private final SquireScurrius scurrius;
-	private final ScurriusEventHandler state;
+	private final ScurriusEventHandler eventHandler;
 	private final SquireScurriusConfig config;
 	private final int startValue = 4661;
 
@@ -92,7 +92,7 @@ public class PathToBossTask extends BaseTask
 	{
 		area = new WorldArea(new WorldPoint(3273, 9867, 0), new WorldPoint(3282, 9876, 0));
 		this.scurrius = scurrius;
-		this.state = scurrius.getListener();
+		this.eventHandler = scurrius.getListener();
 		this.config = config;
 	}
 
@@ -162,10 +162,10 @@ public class PathToBossTask extends BaseTask
 
 	private void interactNearest(String name, String action, int targetId, Player player)
 	{
-		TileObject bank = TileObjects.getNearest(object -> object.getId() == targetId
+		TileObject entrance = TileObjects.getNearest(object -> object.getId() == targetId
 			&& object.getName().equals(name) && object.hasAction(action));
 
-		if (bank == null)
+		if (entrance == null)
 		{
 			return;
 		}
@@ -175,6 +175,6 @@ public class PathToBossTask extends BaseTask
 			return;
 		}
 
-		bank.interact(action);
+		entrance.interact(action);
 	}
 }

@@ -31,9 +31,9 @@ public class SpecGearTask extends ScurriusTask
 {
 
     @Inject
-    protected SpecGearTask(SquireScurrius plugin, SquireScurriusConfig config, ScurriusEventHandler bankHandler, Client client)
+    protected SpecGearTask(SquireScurrius plugin, SquireScurriusConfig config, ScurriusEventHandler eventHandler, Client client)
     {
-        super(plugin, config, bankHandler, client);
+        super(plugin, config, eventHandler, client);
     }
 
     @Override
