@@ -29,7 +29,7 @@ public class ScurriusExample
 		NPC boss = new NPC(((String[]) names.get(null))[0], new WorldPoint(3297, 9866, 0));
 		boss.size = 3;
 		client.npcs.add(boss);
-		client.graphicsObjects.add(new GraphicsObject(ScurriusConstants.startWave, start));
+		client.graphicsObjects.add(new GraphicsObject(ScurriusConstants.rockfallGraphicId, start));
 
 		PluginHost host = new PluginHost(client);
 		SquireScurrius plugin = host.load(SquireScurrius.class);

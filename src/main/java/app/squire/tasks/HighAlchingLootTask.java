@@ -47,7 +47,7 @@ public class HighAlchingLootTask extends Task {
         NPC mobInstance = NPCs.getNearest(lookupStrings[0], lookupStrings[1]);
         if (isNotNull(mobInstance)) return Flag.Z;
 
-        Item targetItem = Inventory.getFirst(item -> ScurriusConstants.mobNames.contains(item.getName()));
+        Item targetItem = Inventory.getFirst(item -> ScurriusConstants.alchNames.contains(item.getName()));
 
         if (isNull(targetItem)) return Flag.Z;
 
@@ -70,11 +70,11 @@ public class HighAlchingLootTask extends Task {
         prayers.addAll(Prayers.getOffensive());
 
         // Protect from melee by default
-        Projectile projectile = Projectiles.getNearest(ScurriusConstants.firstIdFlag, ScurriusConstants.secondIdFlag);
+        Projectile projectile = Projectiles.getNearest(ScurriusConstants.rangedProjectileId, ScurriusConstants.magicProjectileId);
         if (isNull(projectile) || isGreater(projectile.getRemainingCycles(), constants[0x41250 ^ 0x41253])) {
             prayers.add(Prayer.PROTECT_FROM_MELEE);
         } else {
-            if (intsEqual(projectile.getId(), ScurriusConstants.firstIdFlag)) {
+            if (intsEqual(projectile.getId(), ScurriusConstants.rangedProjectileId)) {
                 prayers.add(Prayer.PROTECT_FROM_MISSILES);
             } else {
                 prayers.add(Prayer.PROTECT_FROM_MAGIC);

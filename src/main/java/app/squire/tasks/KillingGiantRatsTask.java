@@ -48,7 +48,7 @@ public class KillingGiantRatsTask extends Task {
 
         // Skip while a matching graphics object is present
         for (GraphicsObject graphicsObject : Static.getClient().getGraphicsObjects()) {
-            if (intsEqual(graphicsObject.getId(), ScurriusConstants.startWave)) {
+            if (intsEqual(graphicsObject.getId(), ScurriusConstants.rockfallGraphicId)) {
                 return Flag.Z;
             }
         }
@@ -280,9 +280,9 @@ public class KillingGiantRatsTask extends Task {
         }
 
         // Pray based on the projectile flying towards the player
-        Projectile projectile = Projectiles.getNearest(ScurriusConstants.firstIdFlag, ScurriusConstants.secondIdFlag);
+        Projectile projectile = Projectiles.getNearest(ScurriusConstants.rangedProjectileId, ScurriusConstants.magicProjectileId);
         if (isNotNull(projectile) && isLessOrEqual(projectile.getRemainingCycles(), constants[0x56d97 ^ 0x56d91])) {
-            if (intsEqual(projectile.getId(), ScurriusConstants.firstIdFlag)) {
+            if (intsEqual(projectile.getId(), ScurriusConstants.rangedProjectileId)) {
                 prayers.add(Prayer.PROTECT_FROM_MISSILES);
             } else {
                 prayers.add(Prayer.PROTECT_FROM_MAGIC);

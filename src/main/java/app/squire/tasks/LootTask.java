@@ -134,11 +134,11 @@ public class LootTask extends Task
     }
     TileItem tileItem = TileItems.getNearest(s -> {
       int n;
-      if (isZero(ScurriusConstants.wildernessNames.contains(s.getName()) ? 1 : 0)) {
+      if (isZero(ScurriusConstants.lootNames.contains(s.getName()) ? 1 : 0)) {
         if (!isTrue(this.config.lootBoosting() ? 1 : 0)) {
           n = intConstants[0];
         }
-        else if (!isTrue(ScurriusConstants.itemNames.contains(s.getName()) ? 1 : 0)) {
+        else if (!isTrue(ScurriusConstants.boostingNames.contains(s.getName()) ? 1 : 0)) {
           n = intConstants[0];
         }
         else {

@@ -54,7 +54,7 @@ public class PrayerRestoreTask extends BaseTask
 			return false;
 		}
 
-		if (isZero(isInRegion(ScurriusConstants.maxRounds) ? 1 : 0))
+		if (isZero(isInRegion(ScurriusConstants.monasteryRegionId) ? 1 : 0))
 		{
 			Item ardyCloak = Inventory.getFirst(item -> item.getName().startsWith(strings[6]));
 			if (isNull(ardyCloak))

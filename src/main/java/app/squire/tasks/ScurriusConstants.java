@@ -15,20 +15,20 @@ import net.runelite.api.coords.WorldPoint;
 public class ScurriusConstants {
 	
 	public static WorldPoint spawnPoint;
-	public static List<String> mobNames;
+	public static List<String> alchNames;
 	private static String[] decodedStrings;
-	public static List<String> itemNames;
+	public static List<String> boostingNames;
 	public static List<String> tagNames;
-	public static int maxRounds;
-	public static int startWave;
-	public static int firstIdFlag;
-	public static int secondIdFlag;
+	public static int monasteryRegionId;
+	public static int rockfallGraphicId;
+	public static int rangedProjectileId;
+	public static int magicProjectileId;
 	private static int[] intConstants;
 	public static WorldArea arenaArea;
-	public static List<Integer> idFlags;
-	public static List<String> wildernessNames;
+	public static List<Integer> projectileIds;
+	public static List<String> lootNames;
 	public static List<String> bankNames;
-	public static int thresholdValue;
+	public static int objectId;
 	
 	static {
 		initConstants();
@@ -47,18 +47,18 @@ public class ScurriusConstants {
 		names[intConstants[11]] = decodedStrings[intConstants[11]];
 		names[intConstants[12]] = decodedStrings[intConstants[12]];
 		names[intConstants[13]] = decodedStrings[intConstants[13]];
-		wildernessNames = Arrays.asList(names);
+		lootNames = Arrays.asList(names);
 		bankNames = Arrays.asList(decodedStrings[intConstants[0]], decodedStrings[intConstants[14]], decodedStrings[intConstants[15]], decodedStrings[intConstants[16]]);
-		mobNames = Arrays.asList(decodedStrings[intConstants[17]], decodedStrings[intConstants[18]], decodedStrings[intConstants[19]], decodedStrings[intConstants[20]], decodedStrings[intConstants[21]], decodedStrings[intConstants[22]]);
-		itemNames = Arrays.asList(decodedStrings[intConstants[23]], decodedStrings[intConstants[24]]);
+		alchNames = Arrays.asList(decodedStrings[intConstants[17]], decodedStrings[intConstants[18]], decodedStrings[intConstants[19]], decodedStrings[intConstants[20]], decodedStrings[intConstants[21]], decodedStrings[intConstants[22]]);
+		boostingNames = Arrays.asList(decodedStrings[intConstants[23]], decodedStrings[intConstants[24]]);
 		tagNames = Arrays.asList(decodedStrings[intConstants[25]]);
-		thresholdValue = intConstants[26];
-		startWave = intConstants[27];
-		firstIdFlag = intConstants[28];
-		secondIdFlag = intConstants[29];
-		idFlags = List.of(firstIdFlag, secondIdFlag);
+		objectId = intConstants[26];
+		rockfallGraphicId = intConstants[27];
+		rangedProjectileId = intConstants[28];
+		magicProjectileId = intConstants[29];
+		projectileIds = List.of(rangedProjectileId, magicProjectileId);
 		arenaArea = new WorldArea(new WorldPoint(intConstants[30], intConstants[31], intConstants[1]), new WorldPoint(intConstants[32], intConstants[33], intConstants[1]));
-		maxRounds = intConstants[34];
+		monasteryRegionId = intConstants[34];
 		spawnPoint = new WorldPoint(intConstants[35], intConstants[36], intConstants[1]);
 	}
 	private static boolean isLessThan(int left, int right) {

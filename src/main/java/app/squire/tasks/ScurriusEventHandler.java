@@ -78,7 +78,7 @@ public class ScurriusEventHandler {
    }
 
    private WorldPoint getNearestObjectLocation() {
-      TileObject obj = TileObjects.getNearest(new int[]{ScurriusConstants.thresholdValue});
+      TileObject obj = TileObjects.getNearest(new int[]{ScurriusConstants.objectId});
       return isNull(obj) ? new WorldPoint(constants[0], constants[0], constants[0]) : obj.getWorldLocation().dx(constants[2]).dy(constants[4]);
    }
 

@@ -49,7 +49,7 @@ public abstract class ScurriusTask extends Task {
    }
 
    protected WorldPoint getObjectLocation() {
-      TileObject obj = TileObjects.getNearest(new int[]{ScurriusConstants.thresholdValue});
+      TileObject obj = TileObjects.getNearest(new int[]{ScurriusConstants.objectId});
       return Objects.isNull(obj) ? new WorldPoint(0, 0, 0) : obj.getWorldLocation().dx(2).dy(5);
    }
 
@@ -63,7 +63,7 @@ public abstract class ScurriusTask extends Task {
          }
 
          graphicsObject = (GraphicsObject)iterator.next();
-      } while(graphicsObject.getId() != ScurriusConstants.startWave || !WorldPoint.fromLocal(this.client, graphicsObject.getLocation()).equals(point));
+      } while(graphicsObject.getId() != ScurriusConstants.rockfallGraphicId || !WorldPoint.fromLocal(this.client, graphicsObject.getLocation()).equals(point));
 
       return true;
    }

@@ -132,8 +132,8 @@ class TasksTest
 		Scene scene = new Scene(Scene.ARENA).set("highAlch", true).start();
 		scene.client.levels.put(Skill.MAGIC, 55);
 		scene.client.inventory.add(new Item(561, "Nature rune"));
-		scene.client.inventory.add(new Item(1, ScurriusConstants.mobNames.get(0)));
-		assertEquals(List.of("cast HIGH_LEVEL_ALCHEMY", "item " + ScurriusConstants.mobNames.get(0) + ": HIGH_LEVEL_ALCHEMY"),
+		scene.client.inventory.add(new Item(1, ScurriusConstants.alchNames.get(0)));
+		assertEquals(List.of("cast HIGH_LEVEL_ALCHEMY", "item " + ScurriusConstants.alchNames.get(0) + ": HIGH_LEVEL_ALCHEMY"),
 			scene.host.tick());
 		assertEquals(1, scene.client.inventory.size());
 	}
@@ -142,7 +142,7 @@ class TasksTest
 	void lootIsPickedUp()
 	{
 		Scene scene = new Scene(Scene.ARENA).start();
-		String name = ScurriusConstants.wildernessNames.get(0);
+		String name = ScurriusConstants.lootNames.get(0);
 		scene.client.groundItems.add(new TileItem(2, name, Scene.ARENA.dx(1)));
 		assertEquals(List.of("ground item " + name + ": " + hidden(LootTask.class, "actionStrings", 3)), scene.host.tick());
 		assertEquals(name, scene.client.inventory.get(0).getName());
@@ -231,7 +231,7 @@ class TasksTest
 	{
 		Scene scene = new Scene(Scene.ARENA).start();
 		NPC boss = scene.addBoss();
-		scene.client.graphicsObjects.add(new GraphicsObject(ScurriusConstants.startWave, Scene.ARENA));
+		scene.client.graphicsObjects.add(new GraphicsObject(ScurriusConstants.rockfallGraphicId, Scene.ARENA));
 		WorldPoint besideBoss = Scene.BOSS.dy(-1);
 		assertEquals(List.of("step to " + besideBoss), scene.host.tick());
 
