@@ -150,19 +150,15 @@ public class BoneLootTask extends Task
     if (isZero(this.scurrius.isPlayerInZone() ? 1 : 0)) {
       return intConstants[0] != 0;
     }
-    if (isNotNull(NPCs.getNearest(new String[] {
-      actionStrings[intConstants[0]]
-    }))) {
+    if (isNotNull(NPCs.getNearest(actionStrings[intConstants[0]]))) {
       return intConstants[0] != 0;
     }
-    final Item first = Inventory.getFirst(new int[] {
-      intConstants[2]
-    });
+    final Item first = Inventory.getFirst(intConstants[2]);
     if (isNotNull(first)) {
       first.interact(actionStrings[intConstants[1]]);
       return intConstants[1] != 0;
     }
-    final TileItem nearest = TileItems.getNearest(s -> s.getName().equals(app.squire.tasks.BoneLootTask.actionStrings[intConstants[7]]));
+    final TileItem nearest = TileItems.getNearest(s -> s.getName().equals(actionStrings[intConstants[7]]));
     if (isNull(nearest)) {
       return intConstants[0] != 0;
     }
@@ -172,9 +168,7 @@ public class BoneLootTask extends Task
         first2.interact(actionStrings[intConstants[3]]);
         return intConstants[1] != 0;
       }
-      final Item first3 = Inventory.getFirst(s3 -> s3.hasAction(new String[] {
-        app.squire.tasks.BoneLootTask.actionStrings[intConstants[6]]
-      }));
+      final Item first3 = Inventory.getFirst(s3 -> s3.hasAction(actionStrings[intConstants[6]]));
       if (isNull(first3)) {
         this.scurrius.setBanking(intConstants[1] != 0);
         return intConstants[0] != 0;

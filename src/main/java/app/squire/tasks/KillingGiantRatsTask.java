@@ -58,10 +58,10 @@ public class KillingGiantRatsTask extends Task {
 
         // If rat does not exist
         if (isNull(rat)) {
-            long foodCount = Inventory.getCount(item -> item.hasAction(lookupStrings[2]));
+            int foodCount = Inventory.getCount(item -> item.hasAction(lookupStrings[2]));
 
             // If food is less than the configured amount, start banking
-            if (isLessInt((int) foodCount, config.food())) {
+            if (isLessInt(foodCount, config.food())) {
                 scurrius.setBanking(Flag.O);
                 return Flag.O;
             }

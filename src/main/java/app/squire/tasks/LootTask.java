@@ -127,9 +127,7 @@ public class LootTask extends Task
     if (isZero(this.scurrius.isPlayerInZone() ? 1 : 0)) {
       return intConstants[0] != 0;
     }
-    if (isNotNull(NPCs.getNearest(new String[] {
-      actionStrings[intConstants[0]]
-    }))) {
+    if (isNotNull(NPCs.getNearest(actionStrings[intConstants[0]]))) {
       return intConstants[0] != 0;
     }
     TileItem tileItem = TileItems.getNearest(s -> {
@@ -166,9 +164,7 @@ public class LootTask extends Task
         first.interact(actionStrings[intConstants[1]]);
         return intConstants[1] != 0;
       }
-      final Item first2 = Inventory.getFirst(s4 -> s4.hasAction(new String[] {
-        app.squire.tasks.LootTask.actionStrings[intConstants[4]]
-      }));
+      final Item first2 = Inventory.getFirst(s4 -> s4.hasAction(actionStrings[intConstants[4]]));
       if (isNull(first2)) {
         this.scurrius.setBanking(intConstants[1] != 0);
         return intConstants[0] != 0;

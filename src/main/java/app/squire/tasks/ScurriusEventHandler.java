@@ -39,7 +39,7 @@ public class ScurriusEventHandler {
    }
 
    @Subscribe(
-      priority = 2.14748365E9F
+      priority = Integer.MAX_VALUE
    )
    public void onChatMessage(ChatMessage event) {
       String msg = event.getMessage();
@@ -59,14 +59,14 @@ public class ScurriusEventHandler {
    }
 
    @Subscribe(
-      priority = 2.14748365E9F
+      priority = Integer.MAX_VALUE
    )
    public void onNpcSpawned(NpcSpawned event) {
       event.getNpc();
    }
 
    @Subscribe(
-      priority = -2.14748365E9F
+      priority = Integer.MIN_VALUE
    )
    public void onGameTick(GameTick event) {
    }
@@ -78,7 +78,7 @@ public class ScurriusEventHandler {
    }
 
    private WorldPoint getNearestObjectLocation() {
-      TileObject obj = TileObjects.getNearest(new int[]{ScurriusConstants.objectId});
+      TileObject obj = TileObjects.getNearest(ScurriusConstants.objectId);
       return isNull(obj) ? new WorldPoint(constants[0], constants[0], constants[0]) : obj.getWorldLocation().dx(constants[2]).dy(constants[4]);
    }
 

@@ -43,10 +43,10 @@ public class ScurriusOverlay extends Overlay {
 	// Outlines each given tile; tiles outside the loaded scene are skipped.
 	public void renderTiles(List<WorldPoint> list, Graphics2D graphics, Color color) {
 		Iterator<WorldPoint> iterator = list.iterator();
-		while (ScurriusOverlay.isNonZero(iterator.hasNext() ? 1 : 0)) {
+		while (isNonZero(iterator.hasNext() ? 1 : 0)) {
 			WorldPoint worldPoint = iterator.next();
 			LocalPoint localPoint = LocalPoint.fromWorld(Static.getClient(), worldPoint);
-			if (ScurriusOverlay.isNull(localPoint)) continue;
+			if (isNull(localPoint)) continue;
 			OverlayUtil.renderPolygon(graphics, Perspective.getCanvasTilePoly(Static.getClient(), localPoint), color);
 		}
 	}

@@ -49,12 +49,12 @@ public abstract class ScurriusTask extends Task {
    }
 
    protected WorldPoint getObjectLocation() {
-      TileObject obj = TileObjects.getNearest(new int[]{ScurriusConstants.objectId});
+      TileObject obj = TileObjects.getNearest(ScurriusConstants.objectId);
       return Objects.isNull(obj) ? new WorldPoint(0, 0, 0) : obj.getWorldLocation().dx(2).dy(5);
    }
 
    protected boolean hasGraphicAt(WorldPoint point) {
-      Iterator iterator = this.client.getGraphicsObjects().iterator();
+      Iterator<GraphicsObject> iterator = this.client.getGraphicsObjects().iterator();
 
       GraphicsObject graphicsObject;
       do {
@@ -62,7 +62,7 @@ public abstract class ScurriusTask extends Task {
             return false;
          }
 
-         graphicsObject = (GraphicsObject)iterator.next();
+         graphicsObject = iterator.next();
       } while(graphicsObject.getId() != ScurriusConstants.rockfallGraphicId || !WorldPoint.fromLocal(this.client, graphicsObject.getLocation()).equals(point));
 
       return true;
@@ -76,20 +76,20 @@ public abstract class ScurriusTask extends Task {
          if (Objects.isNull(this.localPlayer)) {
             return false;
          } else {
-            this.targetNpc = NPCs.getNearest(new String[]{decryptedStrings[0]});
+            this.targetNpc = NPCs.getNearest(decryptedStrings[0]);
             return !Objects.isNull(this.targetNpc) && this.doTask();
          }
       }
    }
 
    protected WorldPoint getSafeTile(boolean followTarget) {
-      NPC boss = NPCs.getNearest(new String[]{decryptedStrings[1]});
+      NPC boss = NPCs.getNearest(decryptedStrings[1]);
       if (followTarget && Objects.nonNull(boss)) {
          Stream<WorldPoint> candidates = boss.getWorldArea().offset(1).toWorldPointList().stream().filter((wp) -> !this.hasGraphicAt(wp) && Reachable.isWalkable(wp) && boss.getWorldArea().isInMeleeDistance(wp));
-         return (WorldPoint)candidates.min(Comparator.comparingInt((WorldPoint wp) -> wp.distanceTo(this.localPlayer))).orElse(null);
+         return candidates.min(Comparator.comparingInt((WorldPoint wp) -> wp.distanceTo(this.localPlayer))).orElse(null);
       } else {
          Stream<WorldPoint> candidates = this.localPlayer.getWorldArea().offset(3).toWorldPointList().stream().filter((wp) -> !this.hasGraphicAt(wp));
-         return (WorldPoint)candidates.min(Comparator.comparingInt((WorldPoint wp) -> wp.distanceTo(this.localPlayer))).orElse(null);
+         return candidates.min(Comparator.comparingInt((WorldPoint wp) -> wp.distanceTo(this.localPlayer))).orElse(null);
       }
    }
 

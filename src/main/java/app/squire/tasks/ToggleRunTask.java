@@ -15,7 +15,7 @@ public class ToggleRunTask extends Task {
 	private final SquireScurriusConfig config;
 	private static int[] intConstants;
 	static {
-		ToggleRunTask.initConstants();
+		initConstants();
 	}
 	private static boolean isLessThan(int left, int right) {
 		return left < right;
@@ -33,10 +33,10 @@ public class ToggleRunTask extends Task {
 		this.config = config;
 	}
 	public boolean run() {
-		if (ToggleRunTask.isNonZero(Movement.isRunEnabled() ? 1 : 0)) {
+		if (isNonZero(Movement.isRunEnabled() ? 1 : 0)) {
 			return intConstants[0] != 0;
 		}
-		if (ToggleRunTask.isLessThan(Movement.getRunEnergy(), intConstants[1])) {
+		if (isLessThan(Movement.getRunEnergy(), intConstants[1])) {
 			return intConstants[0] != 0;
 		}
 		Movement.toggleRun();

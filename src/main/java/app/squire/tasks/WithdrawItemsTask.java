@@ -44,7 +44,7 @@ public class WithdrawItemsTask extends BaseTask
 			return false;
 		}
 
-		if (!BankLoadouts.withdrawWithRetries(getBankLoadout(), 5).booleanValue())
+		if (!BankLoadouts.withdrawWithRetries(getBankLoadout(), 5))
 		{
 			Log.info(strings[1]);
 			return false;
