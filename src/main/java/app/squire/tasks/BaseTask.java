@@ -24,7 +24,7 @@ public abstract class BaseTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (isZero(scurrius.isBanking() ? 1 : 0))
+		if (!scurrius.isBanking())
 		{
 			return false;
 		}
@@ -41,7 +41,7 @@ public abstract class BaseTask extends Task
 
 	protected boolean isNearBank()
 	{
-		return isNonZero(isInRegion(config.bank().getRegionId()) ? 1 : 0)
+		return isInRegion(config.bank().getRegionId())
 				&& isLess(Players.getLocal().distanceTo(config.bank().getLocation()), 14);
 	}
 
@@ -51,13 +51,13 @@ public abstract class BaseTask extends Task
 	}
 	protected boolean isInValidArea()
 	{
-		return isNonZero(client.isInInstancedRegion() ? 1 : 0) || isNonZero(ScurriusConstants.arenaArea.contains(Players.getLocal()) ? 1 : 0);
+		return client.isInInstancedRegion() || ScurriusConstants.arenaArea.contains(Players.getLocal());
 	}
 	public int getRegionId()
 	{
 		WorldPoint worldPoint = client.getLocalPlayer().getWorldLocation();
 		LocalPoint localPoint = client.getLocalPlayer().getLocalLocation();
-		return isNonZero(client.isInInstancedRegion() ? 1 : 0)  ? WorldPoint.fromLocalInstance(client, localPoint).getRegionID() : worldPoint.getRegionID();
+		return client.isInInstancedRegion() ? WorldPoint.fromLocalInstance(client, localPoint).getRegionID() : worldPoint.getRegionID();
 	}
 
 	private static boolean isEqual(int i, int j) {
@@ -66,14 +66,6 @@ public abstract class BaseTask extends Task
 
 	private static boolean isLess(int i, int j) {
 		return i < j;
-	}
-
-	private static boolean isNonZero(int i) {
-		return i != 0;
-	}
-
-	private static boolean isZero(int i) {
-		return i == 0;
 	}
 
 }

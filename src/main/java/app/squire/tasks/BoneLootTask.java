@@ -61,10 +61,6 @@ public class BoneLootTask extends Task
     intConstants[9] = 0xfa ^ 0xb6 ^ (0x4b ^ 0xf);
   }
 
-  private static boolean isTrue(int n) {
-    return n != 0;
-  }
-
   private static boolean isLess(int n, int n2) {
     return n < n2;
   }
@@ -88,10 +84,6 @@ public class BoneLootTask extends Task
       }
     }
     return String.valueOf(sb);
-  }
-
-  private static boolean isZero(int n) {
-    return n == 0;
   }
 
   private static boolean isNull(Object o) {
@@ -144,10 +136,10 @@ public class BoneLootTask extends Task
   @Override
   public boolean run()
   {
-    if (isZero(this.config.lootBigBones() ? 1 : 0)) {
+    if (!this.config.lootBigBones()) {
       return intConstants[0] != 0;
     }
-    if (isZero(this.scurrius.isPlayerInZone() ? 1 : 0)) {
+    if (!this.scurrius.isPlayerInZone()) {
       return intConstants[0] != 0;
     }
     if (isNotNull(NPCs.getNearest(actionStrings[intConstants[0]]))) {
@@ -162,7 +154,7 @@ public class BoneLootTask extends Task
     if (isNull(nearest)) {
       return intConstants[0] != 0;
     }
-    if (isTrue(Inventory.isFull() ? 1 : 0)) {
+    if (Inventory.isFull()) {
       final Item first2 = Inventory.getFirst(s2 -> ScurriusConstants.tagNames.contains(s2.getName()));
       if (isNotNull(first2)) {
         first2.interact(actionStrings[intConstants[3]]);

@@ -41,23 +41,23 @@ public class HighAlchingLootTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(config.highAlch() ? 1 : 0)) return Flag.Z;
-        if (isZero(scurrius.isPlayerInZone() ? 1 : 0)) return Flag.Z;
+        if (!config.highAlch()) return false;
+        if (!scurrius.isPlayerInZone()) return false;
 
         NPC mobInstance = NPCs.getNearest(lookupStrings[0], lookupStrings[1]);
-        if (isNotNull(mobInstance)) return Flag.Z;
+        if (isNotNull(mobInstance)) return false;
 
         Item targetItem = Inventory.getFirst(item -> ScurriusConstants.alchNames.contains(item.getName()));
 
-        if (isNull(targetItem)) return Flag.Z;
+        if (isNull(targetItem)) return false;
 
         SpellBook.Standard spell = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
-        if (isZero(spell.canCast() ? 1 : 0)) return Flag.Z;
+        if (!spell.canCast()) return false;
 
         Magic.cast(spell);
         targetItem.interact(constants[0x0], MenuAction.WIDGET_TARGET_ON_WIDGET.getId(), targetItem.getSlot(), WidgetInfo.INVENTORY.getId());
 
-        return Flag.O;
+        return true;
     }
 
     /**
@@ -99,14 +99,6 @@ public class HighAlchingLootTask extends Task {
     private static String[] lookupStrings;
 
     /**
-     * Represents possible values for flags when the flag should be true or false
-     */
-    private interface Flag {
-        boolean Z = false;
-        boolean O = true;
-    }
-
-    /**
      * Checks if 2 integers are equal
      */
     private static boolean intsEqual(int lhs, int rhs) {
@@ -131,15 +123,6 @@ public class HighAlchingLootTask extends Task {
      */
     private static boolean isNotNull(Object o) {
         return o != null;
-    }
-
-    /**
-     * Check if a given integer is 0
-     * @param value the value to check
-     * @return true if the value is zero, false otherwise
-     */
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     /**

@@ -37,24 +37,24 @@ public class KillingGiantRatsTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(scurrius.isPlayerInZone() ? 1 : 0)) return Flag.Z;
+        if (!scurrius.isPlayerInZone()) return false;
 
-        NPC mobInstance = NPCs.getNearest(lookupStrings[Flag.Z == Flag.Z ? 0 : 1]);
+        NPC mobInstance = NPCs.getNearest(lookupStrings[0]);
 
         // Skip when not focusing rats and the looked-up NPC is nearby
-        if (isZero(config.focusRats() ? 1 : 0) && isNotNull(mobInstance)) {
-            return Flag.Z;
+        if (!config.focusRats() && isNotNull(mobInstance)) {
+            return false;
         }
 
         // Skip while a matching graphics object is present
         for (GraphicsObject graphicsObject : Static.getClient().getGraphicsObjects()) {
             if (intsEqual(graphicsObject.getId(), ScurriusConstants.rockfallGraphicId)) {
-                return Flag.Z;
+                return false;
             }
         }
 
         // Attack a living rat if possible
-        NPC rat = NPCs.getNearest(npc -> npc.getName().equals(lookupStrings[3]) && isZero(npc.isDead() ? Flag.O ? 1 : 0 : Flag.Z ? 1 : 0));
+        NPC rat = NPCs.getNearest(npc -> npc.getName().equals(lookupStrings[3]) && !npc.isDead());
 
         // If rat does not exist
         if (isNull(rat)) {
@@ -62,15 +62,15 @@ public class KillingGiantRatsTask extends Task {
 
             // If food is less than the configured amount, start banking
             if (isLessInt(foodCount, config.food())) {
-                scurrius.setBanking(Flag.O);
-                return Flag.O;
+                scurrius.setBanking(true);
+                return true;
             }
 
-            return Flag.Z;
+            return false;
         }
 
-        rat.interact(Flag.O ? lookupStrings[1] : lookupStrings[0]);
-        return Flag.O;
+        rat.interact(lookupStrings[1]);
+        return true;
     }
 
     /**
@@ -86,14 +86,6 @@ public class KillingGiantRatsTask extends Task {
 
     private static int[] constants;
     private static String[] lookupStrings;
-
-    /**
-     * Represents possible values for flags when the flag should be true or false
-     */
-    private interface Flag {
-        boolean Z = false;
-        boolean O = true;
-    }
 
     /**
      * Checks if 2 integers are equal
@@ -120,15 +112,6 @@ public class KillingGiantRatsTask extends Task {
      */
     private static boolean isNotNull(Object o) {
         return o != null;
-    }
-
-    /**
-     * Check if a given integer is 0
-     * @param value the value to check
-     * @return true if the value is zero, false otherwise
-     */
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     /**
@@ -183,15 +166,6 @@ public class KillingGiantRatsTask extends Task {
      */
     private static boolean isLessInt(int a, int b) {
         return a < b;
-    }
-
-    /**
-     * Checks if an integer is not zero
-     * @param value The value to check for 0
-     * @return true if the value is not 0, false otherwise
-     */
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     /**

@@ -56,16 +56,8 @@ public class LootTask extends Task
     intConstants[5] = 0xa1 ^ 0xa4;
   }
 
-  private static boolean isTrue(int n) {
-    return n != 0;
-  }
-
   private static boolean isLess(int n, int n2) {
     return n < n2;
-  }
-
-  private static boolean isZero(int n) {
-    return n == 0;
   }
 
   private static boolean isNull(Object o) {
@@ -124,7 +116,7 @@ public class LootTask extends Task
   @Override
   public boolean run()
   {
-    if (isZero(this.scurrius.isPlayerInZone() ? 1 : 0)) {
+    if (!this.scurrius.isPlayerInZone()) {
       return intConstants[0] != 0;
     }
     if (isNotNull(NPCs.getNearest(actionStrings[intConstants[0]]))) {
@@ -132,19 +124,15 @@ public class LootTask extends Task
     }
     TileItem tileItem = TileItems.getNearest(s -> {
       int n;
-      if (isZero(ScurriusConstants.lootNames.contains(s.getName()) ? 1 : 0)) {
-        if (!isTrue(this.config.lootBoosting() ? 1 : 0)) {
+      if (!ScurriusConstants.lootNames.contains(s.getName())) {
+        if (!this.config.lootBoosting()) {
           n = intConstants[0];
         }
-        else if (!isTrue(ScurriusConstants.boostingNames.contains(s.getName()) ? 1 : 0)) {
+        else if (!ScurriusConstants.boostingNames.contains(s.getName())) {
           n = intConstants[0];
         }
         else {
           n = intConstants[1];
-          "".length();
-          if ("  ".length() != "  ".length()) {
-            return ((0x53 ^ 0x3a ^ (0xd7 ^ 0x86)) & (0x51 ^ 0x5f ^ (0x3b ^ 0xd) ^ -" ".length()) & " ".length()) != 0x0;
-          }
         }
       }
       else {
@@ -154,11 +142,11 @@ public class LootTask extends Task
     });
     if (isNull(tileItem)) {
       tileItem = TileItems.getNearest(s2 -> ScurriusConstants.bankNames.contains(s2.getName()));
-      if (!isNotNull(tileItem) || isTrue(Inventory.isFull() ? 1 : 0)) {
+      if (!isNotNull(tileItem) || Inventory.isFull()) {
         return intConstants[0] != 0;
       }
     }
-    if (isTrue(Inventory.isFull() ? 1 : 0)) {
+    if (Inventory.isFull()) {
       final Item first = Inventory.getFirst(s3 -> ScurriusConstants.tagNames.contains(s3.getName()));
       if (isNotNull(first)) {
         first.interact(actionStrings[intConstants[1]]);

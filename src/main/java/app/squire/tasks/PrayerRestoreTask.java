@@ -44,7 +44,7 @@ public class PrayerRestoreTask extends BaseTask
 	@Override
 	protected boolean execute()
 	{
-		if (isZero(config.ardyCloak() ? 1 : 0))
+		if (!config.ardyCloak())
 		{
 			return false;
 		}
@@ -54,7 +54,7 @@ public class PrayerRestoreTask extends BaseTask
 			return false;
 		}
 
-		if (isZero(isInRegion(ScurriusConstants.monasteryRegionId) ? 1 : 0))
+		if (!isInRegion(ScurriusConstants.monasteryRegionId))
 		{
 			Item ardyCloak = Inventory.getFirst(item -> item.getName().startsWith(strings[6]));
 			if (isNull(ardyCloak))
@@ -77,8 +77,8 @@ public class PrayerRestoreTask extends BaseTask
 			return true;
 		}
 
-		TileObject monasteryPrayer = TileObjects.getNearest(object -> isNonZero(object.getName().equals(strings[3]) ? 1 : 0)
-				&& isNonZero(object.hasAction(strings[4]) ? 1 : 0));
+		TileObject monasteryPrayer = TileObjects.getNearest(object -> object.getName().equals(strings[3])
+				&& object.hasAction(strings[4]));
 
 		if (isNull(monasteryPrayer))
 		{
@@ -100,20 +100,12 @@ public class PrayerRestoreTask extends BaseTask
 		strings[6] = decryptAes("","");
 	}
 
-	private static boolean isNonZero(int i) {
-		return i != 0;
-	}
-
 	private static boolean isLess(int i, int j) {
 		return i < j;
 	}
 
 	private static boolean isAtLeast(int i, int j) {
 		return i >= j;
-	}
-
-	private static boolean isZero(int i) {
-		return i == 0;
 	}
 
 	private static boolean isGreater(int i, int j) {

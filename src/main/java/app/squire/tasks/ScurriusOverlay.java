@@ -34,16 +34,13 @@ public class ScurriusOverlay extends Overlay {
 		return null;
 	}
 
-	private static boolean isNonZero(int value) {
-		return value != 0;
-	}
 	private static boolean isNull(Object object) {
 		return object == null;
 	}
 	// Outlines each given tile; tiles outside the loaded scene are skipped.
 	public void renderTiles(List<WorldPoint> list, Graphics2D graphics, Color color) {
 		Iterator<WorldPoint> iterator = list.iterator();
-		while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+		while (iterator.hasNext()) {
 			WorldPoint worldPoint = iterator.next();
 			LocalPoint localPoint = LocalPoint.fromWorld(Static.getClient(), worldPoint);
 			if (isNull(localPoint)) continue;

@@ -47,7 +47,7 @@ public class StaminaTask extends Task
 			return false;
 		}
 
-		if (isNonZero(Movement.isStaminaBoosted() ? 1 : 0))
+		if (Movement.isStaminaBoosted())
 		{
 			if (isLess(Movement.getRunEnergy(), 10))
 			{
@@ -77,10 +77,6 @@ public class StaminaTask extends Task
 
 	private static boolean isNull(Object obj) {
 		return obj == null;
-	}
-
-	private static boolean isNonZero(int i) {
-		return i != 0;
 	}
 
 	private static boolean isLess(int i, int j) {

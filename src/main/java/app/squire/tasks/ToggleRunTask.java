@@ -33,7 +33,7 @@ public class ToggleRunTask extends Task {
 		this.config = config;
 	}
 	public boolean run() {
-		if (isNonZero(Movement.isRunEnabled() ? 1 : 0)) {
+		if (Movement.isRunEnabled()) {
 			return intConstants[0] != 0;
 		}
 		if (isLessThan(Movement.getRunEnergy(), intConstants[1])) {
@@ -41,8 +41,5 @@ public class ToggleRunTask extends Task {
 		}
 		Movement.toggleRun();
 		return intConstants[2] != 0;
-	}
-	private static boolean isNonZero(int value) {
-		return value != 0;
 	}
 }

@@ -14,17 +14,13 @@ public class WalkToBankTask extends BaseTask
 	@Override
 	protected boolean execute()
 	{
-		if (isNonZero((isNearBank() ? 1 : 0)))
+		if (isNearBank())
 		{
 			return false;
 		}
 
 		Movement.walkTo(config.bank().getLocation());
 		return true;
-	}
-
-	private static boolean isNonZero(int i) {
-		return i != 0;
 	}
 
 }
